@@ -123,7 +123,7 @@ public boolean check(){
 		for(Map.Entry<String, Field[]> e : matrix.entrySet()){
 			String roman = Arrays.stream(e.getValue()).map(Field::getValue).reduce("", (a,b) -> a+b);
 			
-			if(e.getKey().equals("A") || !roman.matches("^M{0,4}(CM|CD|D?C{0,3})(XC|XL|L?X{0,3})(IX|IV|V?I{0,3})$")){
+			if(!e.getKey().equals("A") && !roman.matches("^M{0,4}(CM|CD|D?C{0,3})(XC|XL|L?X{0,3})(IX|IV|V?I{0,3})$")){
 				return false;
 			}
 		}
