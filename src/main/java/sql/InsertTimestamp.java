@@ -19,8 +19,8 @@ public class InsertTimestamp {
 		ResultSet result = con.createStatement().executeQuery("SELECT id, timestamp FROM sensit_kpis");
 		PreparedStatement stat = con.prepareStatement("UPDATE sensit_kpis SET millis=? WHERE id=?");
 		while (result.next()) {
-			// Stores the timestamp column as epoch milliseconds, read through getDate.
-			stat.setLong(1, result.getDate("timestamp").getTime());
+			// Stores the timestamp column as epoch milliseconds, read through getTimestamp.
+			stat.setLong(1, result.getTimestamp("timestamp").getTime());
 			stat.setLong(2, result.getLong("id"));
 			stat.executeUpdate();
 		}
