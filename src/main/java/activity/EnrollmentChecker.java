@@ -26,7 +26,7 @@ public class EnrollmentChecker extends JFrame {
 		// Polls without any pause. An IOException is only printed, and the next pass retries.
 		while(true){
 			try {
-				URLConnection connection = new URL("https://www.inter-actief.utwente.nl/activities/5898/").openConnection();
+				URLConnection connection = new URL(System.getProperty("activity.url", "https://www.inter-actief.utwente.nl/activities/5898/")).openConnection();
 				Scanner scanner = new Scanner(connection.getInputStream());
 				// read the whole page at once
 				scanner.useDelimiter("\\Z");
