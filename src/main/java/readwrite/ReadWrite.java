@@ -159,12 +159,15 @@ public abstract class ReadWrite {
 			out = null;
 		}
 
-		// The input is renamed before the output is replaced. When fin and fout are the same file,
-		// fout then refers to a path that no longer exists, and the temp file takes its place.
-		fin.renameTo(new File(newInputFileName(fin.getName())));
+		// The input is renamed in its own folder before the output is replaced. When fin and fout are
+		// the same file, fout then refers to a path that no longer exists, and the temp file takes its
+		// place. A rename that fails throws, so the input is never deleted unmoved.
+		if (!fin.renameTo(new File(fin.getParentFile(), newInputFileName(fin.getName()))))
+			throw new IOException("could not rename " + fin);
 
 		fout.delete();
-		tmpFile.renameTo(fout);
+		if (tmpFile.exists() && !tmpFile.renameTo(fout))
+			throw new IOException("could not rename " + tmpFile + " to " + fout);
 	}
 
 	public int getLastReadLine() {

@@ -30,7 +30,7 @@ public class CountOccurrences {
 			if (!line.matches(comment)) {
 				// Counts non-overlapping matches: in "aaaa", "aa" counts 2, and in "aaa" it counts
 				// 1.
-				while (line.contains(search)) {
+				while (!search.isEmpty() && line.contains(search)) {
 					occurrences++;
 					line = line.substring(line.indexOf(search) + search.length());
 				}

@@ -19,8 +19,8 @@ public class EnumSpace extends ReadWrite {
 		if (line.contains("begin{enumerate}")
 				|| line.contains("begin{description}")
 				|| line.contains("begin{itemize}")) {
-			// peek() returns null at end of file, and then contains() throws.
-			if (!peek().contains("\\nospace")) {
+			// peek() returns null at end of file, and then the note is added too.
+			if (peek() == null || !peek().contains("\\nospace")) {
 				// writeNr counts the lines written so far, so +1 is the number of the line being
 				// returned here. The note is written right after it.
 				System.out.println(String.format("[WARN] added '\\nospace' at line %d of file %s",
