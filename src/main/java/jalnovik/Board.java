@@ -49,7 +49,7 @@ public void run(){
 	do{
 		i++;
 		if(i / size / 10 == 0){
-			System.out.println((i / Math.pow(7, 25) * 100) + "%");
+			System.out.println((i / size * 100) + "%");
 		}
 		if(check()){
 			print();
